@@ -1,5 +1,7 @@
 package net.garvovo.personalreader;
 
+import net.garvovo.personalreader.component.PersonalReaderContentsTooltipComponent;
+import net.garvovo.personalreader.component.PersonalReaderTooltipData;
 import net.garvovo.personalreader.event.ModClientEvents;
 import net.garvovo.personalreader.item.model.ModBooleanProperties;
 import net.garvovo.personalreader.network.NarratorBlockPhraseS2CPacket;
@@ -9,6 +11,7 @@ import net.garvovo.personalreader.network.PersonalReaderStopS2CPacket;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.client.rendering.v1.TooltipComponentCallback;
 
 public class PersonalReaderModClient implements ClientModInitializer {
 	@Override
@@ -28,6 +31,8 @@ public class PersonalReaderModClient implements ClientModInitializer {
 		ClientPlayNetworking.registerGlobalReceiver(NarratorBlockStopS2CPacket.ID, (payload, context) -> {
 			payload.handlePacket(context);
 		});
+
+		TooltipComponentCallback.EVENT.register(data -> data instanceof PersonalReaderTooltipData d ? new PersonalReaderContentsTooltipComponent(d.contents()) : null);
 
 		ModClientEvents.registerModClientEvents();
 

@@ -95,7 +95,8 @@ public class PersonalReaderContentsTooltipComponent implements class_5684 {
         drawNonEmptyDescription(x + getXMargin(width), y, textRenderer, context);
 
         // Draw the book title and author
-        if (contents.getItemStack().method_58694(class_9334.field_49606) instanceof class_9302 writtenBookContentComponent) {
+        class_9302 writtenBookContentComponent = contents.getItemStack().method_58694(class_9334.field_49606);
+        if (writtenBookContentComponent != null) {
             // Combine title and author into one mutable text object
             class_5250 mutableText = class_5250.method_43477(class_2561.method_30163(writtenBookContentComponent.comp_2419().method_57140(false) + "\n" + class_2561.method_43469("book.byAuthor", writtenBookContentComponent.comp_2420()).getString()).method_10851());
             class_2564.method_10889(mutableText, class_2583.field_24360.method_10977(class_124.field_1080));

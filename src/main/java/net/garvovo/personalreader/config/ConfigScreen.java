@@ -165,19 +165,31 @@ public class ConfigScreen extends class_4667 {
     }
 
     /**
-     * Text that is empty, not a number or outside int range makes Integer.parseInt throw. In that
-     * case, the fields assigned before it keep their new values, while the later fields and save
-     * are skipped.
+     * All numbers are parsed before any is stored. Text that is empty, not a number or outside int
+     * range leaves Config, the file and the screen as they are.
      */
     private void onDone() {
-        Config.narratorBlockNarrationRange = Integer.parseInt(this.narratorBlockRangeEntry.getText());
-        Config.narrationPhraseMaxCharacterLength = Integer.parseInt(this.phraseMaxCharacterLengthEntry.getText());
-        Config.narrationPhraseMinimumDurationMilliseconds = Integer.parseInt(this.phraseMinimumDurationEntry.getText());
-        Config.narrationPhraseSpaceDurationMilliseconds = Integer.parseInt(this.phraseSpaceDurationEntry.getText());
-        Config.narrationPhrasePausePunctuationDurationMilliseconds = Integer.parseInt(this.phrasePauseDurationEntry.getText());
-        Config.narrationPhraseEndPunctuationDurationMilliseconds = Integer.parseInt(this.phraseEndDurationEntry.getText());
-        Config.narrationPhraseOtherCharacterDurationMilliseconds = Integer.parseInt(this.phraseOtherCharacterDurationEntry.getText());
-        Config.narrationPhraseNewLineDurationMilliseconds = Integer.parseInt(this.phraseNewLineDurationEntry.getText());
+        int range, maxLength, minimum, space, pause, end, other, newLine;
+        try {
+            range = Integer.parseInt(this.narratorBlockRangeEntry.getText());
+            maxLength = Integer.parseInt(this.phraseMaxCharacterLengthEntry.getText());
+            minimum = Integer.parseInt(this.phraseMinimumDurationEntry.getText());
+            space = Integer.parseInt(this.phraseSpaceDurationEntry.getText());
+            pause = Integer.parseInt(this.phrasePauseDurationEntry.getText());
+            end = Integer.parseInt(this.phraseEndDurationEntry.getText());
+            other = Integer.parseInt(this.phraseOtherCharacterDurationEntry.getText());
+            newLine = Integer.parseInt(this.phraseNewLineDurationEntry.getText());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        Config.narratorBlockNarrationRange = range;
+        Config.narrationPhraseMaxCharacterLength = maxLength;
+        Config.narrationPhraseMinimumDurationMilliseconds = minimum;
+        Config.narrationPhraseSpaceDurationMilliseconds = space;
+        Config.narrationPhrasePausePunctuationDurationMilliseconds = pause;
+        Config.narrationPhraseEndPunctuationDurationMilliseconds = end;
+        Config.narrationPhraseOtherCharacterDurationMilliseconds = other;
+        Config.narrationPhraseNewLineDurationMilliseconds = newLine;
         // Stored exactly as typed, with no parsing. It can be empty.
         Config.internalNarrationPhraseNewLineString = this.internalNewLineReplacementStringEntry.getText();
         Config.save();

@@ -69,7 +69,7 @@ public record NarrationEntry(List<String> lines) {
                     if (chunk.isEmpty()) continue;
 
                     // Flush if adding chunk would exceed MAX_CHARS
-                    if (current.length() + chunk.length() > MAX_CHARS) {
+                    if (current.length() + chunk.length() > MAX_CHARS && !current.toString().isBlank()) {
                         phrases.add(current.toString().trim());
                         current.setLength(0);
                     }
@@ -100,7 +100,7 @@ public record NarrationEntry(List<String> lines) {
         }
 
         // Flush any leftover
-        if (current.length() > 0) {
+        if (!current.toString().isBlank()) {
             phrases.add(current.toString().trim());
         }
 

@@ -30,7 +30,7 @@ public class HasBookProperty implements class_10460 {
     public boolean method_65638(class_1799 stack, @Nullable class_638 world, @Nullable class_1309 user, int seed, class_811 transformationMode) {
         var contentsComponent = stack.method_58694(ModDataComponentTypes.PERSONAL_READER_CONTENTS);
         // A missing component and the DEFAULT instance both read as empty.
-        if (contentsComponent instanceof PersonalReaderContentsComponent component && component != PersonalReaderContentsComponent.DEFAULT) {
+        if (contentsComponent != null && contentsComponent != PersonalReaderContentsComponent.DEFAULT) {
             return true;
         }
         return false;

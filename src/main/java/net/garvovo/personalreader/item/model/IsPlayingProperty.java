@@ -27,7 +27,7 @@ public class IsPlayingProperty implements class_10460 {
     public boolean method_65638(class_1799 stack, @Nullable class_638 world, @Nullable class_1309 user, int seed, class_811 transformationMode) {
         var statusComponent = stack.method_58694(ModDataComponentTypes.PERSONAL_READER_STATUS);
         // A stack without the status component reads as not playing.
-        if (statusComponent instanceof PersonalReaderStatusComponent component && component != PersonalReaderStatusComponent.DEFAULT) {
+        if (statusComponent != null && statusComponent != PersonalReaderStatusComponent.DEFAULT) {
             return true;
         }
         return false;

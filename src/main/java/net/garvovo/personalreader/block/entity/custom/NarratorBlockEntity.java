@@ -104,6 +104,7 @@ public class NarratorBlockEntity extends class_2586 implements class_8181.class_
             if (be.pendingRestore) {
                 if (!be.bookStack.method_7960() && be.narration != null) {
                     be.manager.restoreState(be.narration, be.persistedCurrentPhraseIndex, serverWorld);
+                    be.onNarrationStarted();
                 }
                 be.pendingRestore = false;
             }

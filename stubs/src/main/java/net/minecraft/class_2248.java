@@ -1,0 +1,40 @@
+// Stand-in for Minecraft's Block: builds its state manager, keeps its default state and its item.
+package net.minecraft;
+
+import com.mojang.serialization.MapCodec;
+
+public class class_2248 extends class_4970 implements class_1935 {
+    protected final class_2689<class_2248, class_2680> field_10647;
+    private class_2680 defaultState;
+    class_1792 item;
+
+    public class_2248(class_4970.class_2251 settings) {
+        super(settings);
+        class_2689.class_2690<class_2248, class_2680> builder = new class_2689.class_2690<>(this);
+        method_9515(builder);
+        field_10647 = builder.build(class_2680::new);
+        defaultState = field_10647.method_11664();
+    }
+
+    protected MapCodec<? extends class_2248> method_53969() {
+        return method_54094(class_2248::new);
+    }
+
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+    }
+
+    protected final void method_9590(class_2680 state) {
+        defaultState = state;
+    }
+
+    public final class_2680 getDefaultState() {
+        return defaultState;
+    }
+
+    public void method_9567(class_1937 world, class_2338 pos, class_2680 state, class_1309 placer, class_1799 itemStack) {
+    }
+
+    public class_1792 asItem() {
+        return item;
+    }
+}
