@@ -86,8 +86,8 @@ public abstract class class_1703 {
     private void method_30010(int slotIndex, int button, class_1713 actionType, class_1657 player) {
         class_5536 clickType = button == 0 ? class_5536.field_27013 : class_5536.field_27014;
         if (actionType == class_1713.PICKUP && slotIndex == -999) {
-            if (!cursorStack.method_7960()) {
-                player.method_7329(clickType == class_5536.field_27013 ? cursorStack : cursorStack.split(1), true, false);
+            if (!method_34255().method_7960()) {
+                player.method_7329(clickType == class_5536.field_27013 ? method_34255() : method_34255().split(1), true, false);
                 if (clickType == class_5536.field_27013) {
                     method_34254(class_1799.field_8037);
                 }
@@ -95,7 +95,7 @@ public abstract class class_1703 {
         } else if (actionType == class_1713.PICKUP) {
             class_1735 slot = slots.get(slotIndex);
             class_1799 slotStack = slot.method_7677();
-            class_1799 cursor = cursorStack;
+            class_1799 cursor = method_34255();
             class_5630 cursorReference = class_5630.of(this::method_34255, this::method_34254);
             if (!cursor.method_7960() && cursor.method_7909().method_31565(cursor, slot, clickType, player)
                     || !slotStack.method_7960() && slotStack.method_7909().method_31566(slotStack, cursor, slot, clickType, player, cursorReference)) {
@@ -114,7 +114,7 @@ public abstract class class_1703 {
             }
         } else if (actionType == class_1713.field_7794 && slotIndex >= 0) {
             quickMove(player, slotIndex);
-        } else if (actionType == class_1713.THROW && slotIndex >= 0 && cursorStack.method_7960()) {
+        } else if (actionType == class_1713.THROW && slotIndex >= 0 && method_34255().method_7960()) {
             class_1735 slot = slots.get(slotIndex);
             player.method_7329(slot.takeStackRange(button == 0 ? 1 : slot.method_7677().method_7947(), Integer.MAX_VALUE, player), true, false);
         }

@@ -28,6 +28,10 @@ public class class_353 implements class_364 {
         return method_25336();
     }
 
+    public List<class_354> method_25396() {
+        return entries;
+    }
+
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         int y = TOP;

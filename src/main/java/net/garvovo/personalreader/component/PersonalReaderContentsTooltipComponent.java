@@ -101,7 +101,7 @@ public class PersonalReaderContentsTooltipComponent implements class_5684 {
             class_5250 mutableText = class_5250.method_43477(class_2561.method_30163(writtenBookContentComponent.comp_2419().method_57140(false) + "\n" + class_2561.method_43469("book.byAuthor", writtenBookContentComponent.comp_2420()).getString()).method_10851());
             class_2564.method_10889(mutableText, class_2583.field_24360.method_10977(class_124.field_1080));
             // Draw the combined title and author text with wrapping (width 108)
-            context.method_65179(textRenderer, mutableText, x, y + getFullDescriptionHeight(textRenderer) + 3 + 1 + 20, 108, 0xFFAAAAAA);
+            context.method_65179(textRenderer, mutableText, x + getXMargin(width), y + getFullDescriptionHeight(textRenderer) + 3 + 1 + 20, 108, 0xFFAAAAAA);
         }
 
         // Now draw the progress bar under the description
@@ -128,7 +128,7 @@ public class PersonalReaderContentsTooltipComponent implements class_5684 {
         class_2561 text = getProgressBarLabel();
         if (text != null) {
             // Draw centered text if there is a label
-            drawContext.method_27534(textRenderer, text, x + 48, y + 3, -1);
+            drawContext.method_27534(textRenderer, text, x + 54, y + 3, -1);
         }
     }
 

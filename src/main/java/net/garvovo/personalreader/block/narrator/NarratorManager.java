@@ -83,14 +83,18 @@ public class NarratorManager {
         }
     }
 
-    public void addListener(class_3222 player) {
+    public synchronized void addListener(class_3222 player) {
         listeners.add(player);
     }
 
-    public void removeListener(class_3222 player) {
+    public synchronized void removeListener(class_3222 player) {
         listeners.remove(player);
         // Stop is sent even if the player was not listening; the client ignores unknown UUIDs.
         sendStopToPlayer(player); // Notify that it stopped
+    }
+
+    public synchronized boolean hasListener(class_3222 player) {
+        return listeners.contains(player);
     }
 
     /**
@@ -113,9 +117,6 @@ public class NarratorManager {
                 this::sendStopToPlayers
         );
 
-        // Start playing from the saved index
-        instance.play(index);
-
         if (world instanceof class_3218) {
             class_3218 serverWorld = (class_3218) world;
             for (class_3222 player : serverWorld.method_18456()) {
@@ -124,10 +125,13 @@ public class NarratorManager {
                 }
             }
         }
+
+        // Start playing from the saved index once the listeners are in, so they hear that phrase
+        instance.play(index);
     }
 
     /** Sends a phrase packet to all listeners */
-    private void sendPhraseToPlayers(String phrase) {
+    private synchronized void sendPhraseToPlayers(String phrase) {
         // Phrase callbacks arriving after stopNarration cleared the instance are dropped.
         if (instance == null) return;
         int idx = instance.getCurrentPhraseIndex();
@@ -139,7 +143,7 @@ public class NarratorManager {
     }
 
     /** Sends a stop packet to all listeners */
-    private void sendStopToPlayers() {
+    private synchronized void sendStopToPlayers() {
         NarratorBlockStopS2CPacket packet = new NarratorBlockStopS2CPacket(uuid, pos);
         for (class_3222 player : listeners) ServerPlayNetworking.send(player, packet);
     }

@@ -13,7 +13,6 @@ import net.minecraft.class_11368;
 import net.minecraft.class_11372;
 import net.minecraft.class_1263;
 import net.minecraft.class_1542;
-import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1843;
 import net.minecraft.class_1937;
@@ -124,17 +123,10 @@ public class NarratorBlockEntity extends class_2586 implements class_8181.class_
                             be.manager.addListener(player);
                         }
                     }
-                }
-            }
-
-            // Players who left range but are still online are removed as listeners. Players no
-            // longer found in the world are just dropped from the set.
-            for (UUID uuid : be.playersInRange) {
-                if (!currentPlayers.contains(uuid)) {
-                    class_1657 player = serverWorld.method_18470(uuid);
-                    if (player instanceof class_3222) {
-                        be.manager.removeListener((class_3222) player);
-                    }
+                } else if (be.manager.hasListener(player)) {
+                    // Players who left range are removed as listeners, also those the narration
+                    // started with before this entity's first tick saw them.
+                    be.manager.removeListener(player);
                 }
             }
 
