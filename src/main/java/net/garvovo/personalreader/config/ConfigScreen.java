@@ -165,31 +165,26 @@ public class ConfigScreen extends class_4667 {
     }
 
     /**
-     * All numbers are parsed before any is stored. Text that is empty, not a number or outside int
-     * range leaves Config, the file and the screen as they are.
+     * Text that is empty, not a number or outside int range in any number field leaves Config, the
+     * file and the screen as they are.
      */
     private void onDone() {
-        int range, maxLength, minimum, space, pause, end, other, newLine;
         try {
-            range = Integer.parseInt(this.narratorBlockRangeEntry.getText());
-            maxLength = Integer.parseInt(this.phraseMaxCharacterLengthEntry.getText());
-            minimum = Integer.parseInt(this.phraseMinimumDurationEntry.getText());
-            space = Integer.parseInt(this.phraseSpaceDurationEntry.getText());
-            pause = Integer.parseInt(this.phrasePauseDurationEntry.getText());
-            end = Integer.parseInt(this.phraseEndDurationEntry.getText());
-            other = Integer.parseInt(this.phraseOtherCharacterDurationEntry.getText());
-            newLine = Integer.parseInt(this.phraseNewLineDurationEntry.getText());
+            for (LabeledTextFieldEntry entry : List.of(this.narratorBlockRangeEntry, this.phraseMaxCharacterLengthEntry, this.phraseMinimumDurationEntry, this.phraseSpaceDurationEntry,
+                    this.phrasePauseDurationEntry, this.phraseEndDurationEntry, this.phraseOtherCharacterDurationEntry, this.phraseNewLineDurationEntry)) {
+                Integer.parseInt(entry.getText());
+            }
         } catch (NumberFormatException e) {
             return;
         }
-        Config.narratorBlockNarrationRange = range;
-        Config.narrationPhraseMaxCharacterLength = maxLength;
-        Config.narrationPhraseMinimumDurationMilliseconds = minimum;
-        Config.narrationPhraseSpaceDurationMilliseconds = space;
-        Config.narrationPhrasePausePunctuationDurationMilliseconds = pause;
-        Config.narrationPhraseEndPunctuationDurationMilliseconds = end;
-        Config.narrationPhraseOtherCharacterDurationMilliseconds = other;
-        Config.narrationPhraseNewLineDurationMilliseconds = newLine;
+        Config.narratorBlockNarrationRange = Integer.parseInt(this.narratorBlockRangeEntry.getText());
+        Config.narrationPhraseMaxCharacterLength = Integer.parseInt(this.phraseMaxCharacterLengthEntry.getText());
+        Config.narrationPhraseMinimumDurationMilliseconds = Integer.parseInt(this.phraseMinimumDurationEntry.getText());
+        Config.narrationPhraseSpaceDurationMilliseconds = Integer.parseInt(this.phraseSpaceDurationEntry.getText());
+        Config.narrationPhrasePausePunctuationDurationMilliseconds = Integer.parseInt(this.phrasePauseDurationEntry.getText());
+        Config.narrationPhraseEndPunctuationDurationMilliseconds = Integer.parseInt(this.phraseEndDurationEntry.getText());
+        Config.narrationPhraseOtherCharacterDurationMilliseconds = Integer.parseInt(this.phraseOtherCharacterDurationEntry.getText());
+        Config.narrationPhraseNewLineDurationMilliseconds = Integer.parseInt(this.phraseNewLineDurationEntry.getText());
         // Stored exactly as typed, with no parsing. It can be empty.
         Config.internalNarrationPhraseNewLineString = this.internalNewLineReplacementStringEntry.getText();
         Config.save();

@@ -3,8 +3,6 @@ package net.garvovo.personalreader.sound;
 import com.mojang.text2speech.Narrator;
 
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 import java.util.UUID;
 
 import net.garvovo.personalreader.block.narrator.NarrationEntry;
@@ -21,14 +19,17 @@ import net.minecraft.class_310;
  */
 public class PersonalBookReaderNarratorInstance {
     private final UUID uuid;
-    private final List<String> phrases;
-    private final Timer timer = new Timer("Personal book reader", true);
-    private boolean playing;
+    private final ServerNarratorBlockNarratorInstance playback;
 
     public PersonalBookReaderNarratorInstance(class_1799 book, UUID uuid) {
         this.uuid = uuid;
         NarrationEntry entry = NarrationEntry.fromStack(book);
-        this.phrases = entry == null ? List.of() : entry.lines();
+        // The block's playback and timing, speaking on this client.
+        this.playback = new ServerNarratorBlockNarratorInstance(uuid, null, entry == null ? List.of() : entry.lines(),
+                phrase -> Narrator.getNarrator().say(phrase, false, 1.0f), () -> {
+                    setStatus(PersonalReaderStatusComponent.DEFAULT);
+                    ObjectManager.removePersonal(this);
+                });
     }
 
     public UUID getUuid() {
@@ -38,45 +39,19 @@ public class PersonalBookReaderNarratorInstance {
     /**
      * An instance plays once: its timer is gone after clear() or the end.
      */
-    public synchronized void play() {
-        playing = true;
+    public void play() {
         setStatus(new PersonalReaderStatusComponent(true));
-        schedule(0, 0);
+        playback.play();
     }
 
-    private void schedule(int index, long delay) {
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                step(index);
-            }
-        }, delay);
-    }
-
-    private synchronized void step(int index) {
-        if (!playing) return;
-        if (index < phrases.size()) {
-            Narrator.getNarrator().say(phrases.get(index), false, 1.0f);
-            schedule(index + 1, ServerNarratorBlockNarratorInstance.phraseDuration(phrases.get(index)));
-        } else {
-            end();
-            ObjectManager.removePersonal(this);
-        }
-    }
-
-    public synchronized void clear() {
+    public void clear() {
         Narrator.getNarrator().clear();
-        end();
+        playback.stop();
+        setStatus(PersonalReaderStatusComponent.DEFAULT);
     }
 
     public static void cancel(PersonalBookReaderNarratorInstance instance) {
         instance.clear();
-    }
-
-    private void end() {
-        playing = false;
-        timer.cancel();
-        setStatus(PersonalReaderStatusComponent.DEFAULT);
     }
 
     private void setStatus(PersonalReaderStatusComponent status) {

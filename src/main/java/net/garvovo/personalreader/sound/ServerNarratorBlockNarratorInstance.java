@@ -17,7 +17,7 @@ public class ServerNarratorBlockNarratorInstance {
     private final List<String> phrases;
     private final Consumer<String> onPhrase;
     private final Runnable onFinished;
-    private final Timer timer = new Timer("Narrator block", true);
+    private final Timer timer = new Timer("Narration", true);
     private volatile int currentPhraseIndex;
     private volatile boolean playing;
 
