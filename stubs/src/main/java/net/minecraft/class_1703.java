@@ -9,7 +9,6 @@ public abstract class class_1703 {
     public final int syncId;
     public final List<class_1735> slots = new ArrayList<>();
     private class_1799 cursorStack = class_1799.field_8037;
-    public int contentChanges;
 
     protected class_1703(class_3917<?> type, int syncId) {
         this.field_17493 = type;
@@ -47,7 +46,6 @@ public abstract class class_1703 {
     }
 
     public void method_7609(class_1263 inventory) {
-        contentChanges++;
     }
 
     public class_1799 quickMove(class_1657 player, int index) {

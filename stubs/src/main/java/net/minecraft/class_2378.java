@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's Registry: values by id and ids by value; logs what mods register.
+// Stand-in for Minecraft's Registry: values by id; logs what mods register.
 package net.minecraft;
 
 import java.util.HashMap;
-import java.util.IdentityHashMap;
 import java.util.Map;
 
 import org.slf4j.Logger;
@@ -12,7 +11,6 @@ public class class_2378<T> {
     private static final Logger LOGGER = LoggerFactory.getLogger("Registries");
     private final class_2960 id;
     private final Map<class_2960, T> values = new HashMap<>();
-    private final Map<T, class_2960> ids = new IdentityHashMap<>();
 
     public class_2378(class_2960 id) {
         this.id = id;
@@ -20,7 +18,6 @@ public class class_2378<T> {
 
     public static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T value) {
         registry.values.put(id, value);
-        registry.ids.put(value, id);
         if (!id.namespace().equals("minecraft")) {
             LOGGER.info("Registered {} in {}", id, registry.id);
         }
@@ -29,9 +26,5 @@ public class class_2378<T> {
 
     public T get(class_2960 id) {
         return values.get(id);
-    }
-
-    public class_2960 getId(T value) {
-        return ids.get(value);
     }
 }

@@ -37,25 +37,26 @@ public class Config {
      * Fields the file lacks keep their values; a missing file changes nothing.
      */
     public static void load() {
-        if (!Files.exists(path())) return;
-        try (Reader reader = Files.newBufferedReader(path())) {
+        Path path = path();
+        if (!Files.exists(path)) return;
+        try (Reader reader = Files.newBufferedReader(path)) {
             JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
             for (Field field : Config.class.getFields()) {
                 if (json.has(field.getName())) field.set(null, GSON.fromJson(json.get(field.getName()), field.getType()));
             }
         } catch (Exception e) {
-            PersonalReaderMod.LOGGER.warn("Could not read {}", path(), e);
+            PersonalReaderMod.LOGGER.warn("Could not read {}", path, e);
         }
     }
 
     public static void save() {
+        Path path = path();
         JsonObject json = new JsonObject();
         try {
             for (Field field : Config.class.getFields()) json.add(field.getName(), GSON.toJsonTree(field.get(null)));
-            Files.createDirectories(path().getParent());
-            Files.writeString(path(), GSON.toJson(json));
+            Files.writeString(path, GSON.toJson(json));
         } catch (Exception e) {
-            PersonalReaderMod.LOGGER.warn("Could not write {}", path(), e);
+            PersonalReaderMod.LOGGER.warn("Could not write {}", path, e);
         }
     }
 }
