@@ -94,7 +94,7 @@ public abstract class class_1703 {
             class_1735 slot = slots.get(slotIndex);
             class_1799 slotStack = slot.method_7677();
             class_1799 cursor = method_34255();
-            class_5630 cursorReference = class_5630.of(this::method_34255, this::method_34254);
+            class_5630 cursorReference = class_5630.of(this::method_34254);
             if (!cursor.method_7960() && cursor.method_7909().method_31565(cursor, slot, clickType, player)
                     || !slotStack.method_7960() && slotStack.method_7909().method_31566(slotStack, cursor, slot, clickType, player, cursorReference)) {
                 return;

@@ -10,10 +10,6 @@ public class class_1747 extends class_1792 {
         block.item = this;
     }
 
-    public class_2248 getBlock() {
-        return block;
-    }
-
     public void place(class_1937 world, class_2338 pos, class_1657 player, class_1799 stack) {
         class_2680 state = block.getDefaultState();
         world.method_8652(pos, state, 11);

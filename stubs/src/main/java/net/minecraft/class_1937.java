@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 public abstract class class_1937 implements class_1936 {
     public final class_5819 field_9229 = new class_5819();
@@ -86,15 +85,6 @@ public abstract class class_1937 implements class_1936 {
 
     public List<? extends class_1657> method_18456() {
         return players;
-    }
-
-    public class_1657 method_18470(UUID uuid) {
-        for (class_1657 player : players) {
-            if (player.method_5667().equals(uuid)) {
-                return player;
-            }
-        }
-        return null;
     }
 
     public void addPlayer(class_1657 player) {

@@ -17,8 +17,4 @@ public record class_2338(int x, int y, int z) {
     public int method_10260() {
         return z;
     }
-
-    public class_2338 offset(class_2350 direction) {
-        return new class_2338(x + direction.dx, y + direction.dy, z + direction.dz);
-    }
 }

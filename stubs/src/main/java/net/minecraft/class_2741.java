@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_2741 {
-    public static final class_2746 field_12544 = new class_2746("has_record");
+    public static final class_2746 field_12544 = new class_2746();
 }

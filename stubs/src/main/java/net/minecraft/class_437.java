@@ -54,8 +54,4 @@ public class class_437 {
 
     protected void method_48267() {
     }
-
-    public void close() {
-        field_22787.method_1507(null);
-    }
 }

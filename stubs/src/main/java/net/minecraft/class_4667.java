@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameOptionsScreen: an options screen that returns to its parent when closed.
+// Stand-in for Minecraft's GameOptionsScreen: an options screen with the screen it returns to.
 package net.minecraft;
 
 public abstract class class_4667 extends class_437 {
@@ -10,9 +10,4 @@ public abstract class class_4667 extends class_437 {
     }
 
     protected abstract void method_60325();
-
-    @Override
-    public void close() {
-        field_22787.method_1507(field_21335);
-    }
 }

@@ -125,13 +125,5 @@ public abstract class class_4970 {
         public int method_26176(class_1937 world, class_2338 pos, class_2350 direction) {
             return block.method_9572(self(), world, pos, direction);
         }
-
-        public boolean method_26219() {
-            return block.method_9506(self());
-        }
-
-        public boolean method_26221() {
-            return block.method_9498(self());
-        }
     }
 }

@@ -14,10 +14,6 @@ public final class class_9276 {
         this.selectedStackIndex = selectedStackIndex;
     }
 
-    public boolean isEmpty() {
-        return stacks.isEmpty();
-    }
-
     public int size() {
         return stacks.size();
     }

@@ -28,7 +28,7 @@ public class PersonalBookReaderNarratorInstance {
         this.playback = new ServerNarratorBlockNarratorInstance(uuid, null, entry == null ? List.of() : entry.lines(),
                 phrase -> Narrator.getNarrator().say(phrase, false, 1.0f), () -> {
                     setStatus(PersonalReaderStatusComponent.DEFAULT);
-                    ObjectManager.removePersonal(this);
+                    ObjectManager.removePersonal(uuid);
                 });
     }
 
@@ -45,8 +45,8 @@ public class PersonalBookReaderNarratorInstance {
     }
 
     public void clear() {
-        Narrator.getNarrator().clear();
         playback.stop();
+        Narrator.getNarrator().clear();
         setStatus(PersonalReaderStatusComponent.DEFAULT);
     }
 

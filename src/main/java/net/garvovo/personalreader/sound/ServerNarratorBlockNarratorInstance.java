@@ -10,8 +10,9 @@ import net.garvovo.personalreader.config.Config;
 import net.minecraft.class_2338;
 
 /**
- * Server-side playback of a narrator block: hands each phrase to onPhrase, waits its spoken
- * duration on a timer of its own, and runs onFinished after the last one.
+ * Playback of a narrator block on the server, and of a reader's book on the client: hands each
+ * phrase to onPhrase, waits its spoken duration on a timer of its own, and runs onFinished after
+ * the last one.
  */
 public class ServerNarratorBlockNarratorInstance {
     private final List<String> phrases;
@@ -56,6 +57,7 @@ public class ServerNarratorBlockNarratorInstance {
      * An instance plays once: its timer is gone after stop() or the end.
      */
     public void play(int index) {
+        currentPhraseIndex = index;
         playing = true;
         schedule(index, 0);
     }

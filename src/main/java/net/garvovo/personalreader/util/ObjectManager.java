@@ -27,14 +27,6 @@ public class ObjectManager {
         PERSONAL.remove(uuid);
     }
 
-    /**
-     * Removes only while this narrator is still the one registered, so a finished narrator does
-     * not drop its successor.
-     */
-    public static void removePersonal(PersonalBookReaderNarratorInstance narrator) {
-        PERSONAL.remove(narrator.getUuid(), narrator);
-    }
-
     public static List<PersonalBookReaderNarratorInstance> getAllPersonal() {
         return List.copyOf(PERSONAL.values());
     }

@@ -169,11 +169,12 @@ class NarratorBlockTest {
         assertFalse(be.getManager().isPlaying());
         class_1799 saved = new class_1799(item);
         saved.method_57379(class_9334.field_49611, class_9279.of(nbt));
-        place(saved);
+        NarratorBlockEntity restored = place(saved);
         assertTrue(state().method_11654(NarratorBlock.HAS_RECORD));
         int heard = Narrator.SPOKEN.size();
         game.world.neighborUpdates.clear();
         game.world.tick();
+        assertEquals(index, restored.save().get("CurrentPhraseIndex"));
         assertEquals(15, power());
         assertTrue(game.world.neighborUpdates.contains(pos));
         game.tickUntil(() -> Narrator.SPOKEN.size() > heard);

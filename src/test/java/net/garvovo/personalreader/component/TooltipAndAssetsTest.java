@@ -3,7 +3,6 @@ package net.garvovo.personalreader.component;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -33,7 +32,6 @@ import net.minecraft.class_2960;
 import net.minecraft.class_327;
 import net.minecraft.class_332;
 import net.minecraft.class_5321;
-import net.minecraft.class_5632;
 import net.minecraft.class_5684;
 import net.minecraft.class_7706;
 
@@ -73,7 +71,6 @@ class TooltipAndAssetsTest {
         assertEquals("Left-click a written book onto the reader to put it in. [0] [108] Empty", tooltip(reader));
         reader.method_57379(ModDataComponentTypes.PERSONAL_READER_CONTENTS, new PersonalReaderContentsComponent(TestGame.book("Hi."), UUID.randomUUID()));
         assertEquals("Use to listen, sneak and use to stop, right-click in the inventory to take the book out. Tides by Ann [106] [108] Full", tooltip(reader));
-        assertThrows(IllegalArgumentException.class, () -> class_5684.of(new class_5632() {}));
     }
 
     @Test

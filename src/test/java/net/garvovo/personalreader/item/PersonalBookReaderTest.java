@@ -54,7 +54,7 @@ class PersonalBookReaderTest {
         Config.narrationPhraseMinimumDurationMilliseconds = minimum;
         for (var narrator : ObjectManager.getAllPersonal()) {
             narrator.clear();
-            ObjectManager.removePersonal(narrator);
+            ObjectManager.removePersonal(narrator.getUuid());
         }
         class_310.method_1551().method_1507(null);
     }

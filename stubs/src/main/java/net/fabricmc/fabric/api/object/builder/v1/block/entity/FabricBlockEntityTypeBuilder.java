@@ -1,7 +1,5 @@
-// Stand-in for Fabric API's FabricBlockEntityTypeBuilder: makes a block entity type from a factory and its blocks.
+// Stand-in for Fabric API's FabricBlockEntityTypeBuilder: makes a block entity type; the blocks make their entities themselves.
 package net.fabricmc.fabric.api.object.builder.v1.block.entity;
-
-import java.util.Set;
 
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -10,20 +8,12 @@ import net.minecraft.class_2591;
 import net.minecraft.class_2680;
 
 public final class FabricBlockEntityTypeBuilder<T extends class_2586> {
-    private final Factory<? extends T> factory;
-    private final class_2248[] blocks;
-
-    private FabricBlockEntityTypeBuilder(Factory<? extends T> factory, class_2248[] blocks) {
-        this.factory = factory;
-        this.blocks = blocks;
-    }
-
     public static <T extends class_2586> FabricBlockEntityTypeBuilder<T> create(Factory<? extends T> factory, class_2248... blocks) {
-        return new FabricBlockEntityTypeBuilder<>(factory, blocks);
+        return new FabricBlockEntityTypeBuilder<>();
     }
 
     public class_2591<T> build(Object dataFixerType) {
-        return new class_2591<>(factory::create, Set.of(blocks));
+        return new class_2591<>();
     }
 
     @FunctionalInterface
