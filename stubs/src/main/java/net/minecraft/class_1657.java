@@ -1,14 +1,10 @@
-// Stand-in for Minecraft's PlayerEntity: inventory, open screen handler, stats, creative flag, item drops and block use.
+// Stand-in for Minecraft's PlayerEntity: inventory, open screen handler, creative flag, item drops and block use.
 package net.minecraft;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public abstract class class_1657 extends class_1309 {
     private final class_1661 inventory = new class_1661(this);
     public final class_1723 playerScreenHandler = new class_1723(inventory);
     public class_1703 field_7512 = playerScreenHandler;
-    public final Map<class_3445<?>, Integer> stats = new HashMap<>();
     private boolean creative;
 
     protected class_1657(class_1937 world) {
@@ -28,7 +24,6 @@ public abstract class class_1657 extends class_1309 {
     }
 
     public void method_7259(class_3445<?> stat) {
-        stats.merge(stat, 1, Integer::sum);
     }
 
     public boolean method_68878() {

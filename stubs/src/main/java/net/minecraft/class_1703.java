@@ -6,13 +6,11 @@ import java.util.List;
 
 public abstract class class_1703 {
     private final class_3917<?> field_17493;
-    public final int syncId;
     public final List<class_1735> slots = new ArrayList<>();
     private class_1799 cursorStack = class_1799.field_8037;
 
     protected class_1703(class_3917<?> type, int syncId) {
         this.field_17493 = type;
-        this.syncId = syncId;
     }
 
     public static class_1703 genericContainer(int syncId, class_1661 playerInventory, class_1263 inventory) {
@@ -24,15 +22,14 @@ public abstract class class_1703 {
 
     protected void addSlots(class_1263 inventory, class_1661 playerInventory) {
         for (int i = 0; i < inventory.size(); i++) {
-            addSlot(new class_1735(inventory, i, 0, 0));
+            addSlot(new class_1735(inventory, i));
         }
         for (int i = 0; i < 36; i++) {
-            addSlot(new class_1735(playerInventory, (i + 9) % 36, 0, 0));
+            addSlot(new class_1735(playerInventory, (i + 9) % 36));
         }
     }
 
     protected class_1735 addSlot(class_1735 slot) {
-        slot.id = slots.size();
         slots.add(slot);
         return slot;
     }

@@ -5,7 +5,7 @@ public class class_1723 extends class_1703 {
     public class_1723(class_1661 inventory) {
         super(null, 0);
         addSlots(new SimpleInventory(0), inventory);
-        addSlot(new class_1735(inventory, 36, 0, 0));
+        addSlot(new class_1735(inventory, 36));
     }
 
     public class_1799 quickMove(class_1657 player, int index) {

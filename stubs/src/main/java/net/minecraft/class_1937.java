@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World: block states and block entities by position, time, entities, players; records updates and game events.
+// Stand-in for Minecraft's World: block states and block entities by position, time, entities, players; records neighbor updates.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -14,8 +14,6 @@ public abstract class class_1937 implements class_1936 {
     public final List<class_1297> entities = new ArrayList<>();
     protected final List<class_1657> players = new ArrayList<>();
     public final List<class_2338> neighborUpdates = new ArrayList<>();
-    public final List<class_2338> comparatorUpdates = new ArrayList<>();
-    public final List<GameEvent> gameEvents = new ArrayList<>();
     private long time;
 
     public abstract boolean method_8608();
@@ -96,7 +94,6 @@ public abstract class class_1937 implements class_1936 {
     }
 
     public void method_8455(class_2338 pos, class_2248 block) {
-        comparatorUpdates.add(pos);
     }
 
     public class_5819 method_8409() {
@@ -104,9 +101,5 @@ public abstract class class_1937 implements class_1936 {
     }
 
     public void method_43276(class_5712 event, class_2338 pos, class_5712.class_7397 emitter) {
-        gameEvents.add(new GameEvent(event, pos, emitter));
-    }
-
-    public record GameEvent(class_5712 event, class_2338 pos, class_5712.class_7397 emitter) {
     }
 }

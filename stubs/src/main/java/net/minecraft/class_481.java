@@ -3,7 +3,7 @@ package net.minecraft;
 
 public class class_481 extends class_465<class_481.class_483> {
     static final SimpleInventory INVENTORY = new SimpleInventory(45);
-    private class_1735 field_2889 = new class_1735(INVENTORY, 0, 0, 0);
+    private class_1735 field_2889 = new class_1735(INVENTORY, 0);
     private boolean lastClickOutsideBounds;
 
     public class_481(class_746 player) {
@@ -31,8 +31,8 @@ public class class_481 extends class_465<class_481.class_483> {
         public class_483(class_1657 player) {
             super(null, 0);
             parent = player.playerScreenHandler;
-            for (int i = 0; i < 45; i++) addSlot(new class_1735(INVENTORY, i, 0, 0));
-            for (int i = 0; i < 9; i++) addSlot(new class_1735(player.method_31548(), i, 0, 0));
+            for (int i = 0; i < 45; i++) addSlot(new class_1735(INVENTORY, i));
+            for (int i = 0; i < 9; i++) addSlot(new class_1735(player.method_31548(), i));
         }
 
         @Override
