@@ -6,7 +6,7 @@ import java.util.List;
 
 public abstract class class_1703 {
     private final class_3917<?> field_17493;
-    public final List<class_1735> slots = new ArrayList<>();
+    public final List<class_1735> field_7761 = new ArrayList<>();
     private class_1799 cursorStack = class_1799.field_8037;
 
     protected class_1703(class_3917<?> type, int syncId) {
@@ -30,7 +30,7 @@ public abstract class class_1703 {
     }
 
     protected class_1735 addSlot(class_1735 slot) {
-        slots.add(slot);
+        field_7761.add(slot);
         return slot;
     }
 
@@ -46,12 +46,12 @@ public abstract class class_1703 {
     }
 
     public class_1799 quickMove(class_1657 player, int index) {
-        int containerSize = slots.size() - 36;
-        return index < containerSize ? moveStack(index, containerSize, slots.size(), true) : moveStack(index, 0, containerSize, false);
+        int containerSize = field_7761.size() - 36;
+        return index < containerSize ? moveStack(index, containerSize, field_7761.size(), true) : moveStack(index, 0, containerSize, false);
     }
 
     protected class_1799 moveStack(int index, int startIndex, int endIndex, boolean fromLast) {
-        class_1735 slot = slots.get(index);
+        class_1735 slot = field_7761.get(index);
         class_1799 stack = slot.method_7677();
         class_1799 original = stack.method_7972();
         if (stack.method_7960() || !method_7616(stack, startIndex, endIndex, fromLast)) {
@@ -65,7 +65,7 @@ public abstract class class_1703 {
         int count = stack.method_7947();
         for (int pass = 0; pass < 2; pass++) {
             for (int i = fromLast ? endIndex - 1 : startIndex; !stack.method_7960() && (fromLast ? i >= startIndex : i < endIndex); i += fromLast ? -1 : 1) {
-                class_1735 slot = slots.get(i);
+                class_1735 slot = field_7761.get(i);
                 if (slot.method_7677().method_7960() == (pass == 1)) {
                     slot.insertStack(stack, stack.method_7947());
                 }
@@ -88,7 +88,7 @@ public abstract class class_1703 {
                 }
             }
         } else if (actionType == class_1713.PICKUP) {
-            class_1735 slot = slots.get(slotIndex);
+            class_1735 slot = field_7761.get(slotIndex);
             class_1799 slotStack = slot.method_7677();
             class_1799 cursor = method_34255();
             class_5630 cursorReference = class_5630.of(this::method_34254);
@@ -110,7 +110,7 @@ public abstract class class_1703 {
         } else if (actionType == class_1713.field_7794 && slotIndex >= 0) {
             quickMove(player, slotIndex);
         } else if (actionType == class_1713.THROW && slotIndex >= 0 && method_34255().method_7960()) {
-            class_1735 slot = slots.get(slotIndex);
+            class_1735 slot = field_7761.get(slotIndex);
             player.method_7329(slot.takeStackRange(button == 0 ? 1 : slot.method_7677().method_7947(), Integer.MAX_VALUE, player), true, false);
         }
     }

@@ -2,21 +2,21 @@
 package net.minecraft;
 
 public class class_1735 {
-    public final class_1263 inventory;
+    public final class_1263 field_7871;
     private final int index;
 
     public class_1735(class_1263 inventory, int index) {
-        this.inventory = inventory;
+        this.field_7871 = inventory;
         this.index = index;
     }
 
     public class_1799 method_7677() {
-        return inventory.method_5438(index);
+        return field_7871.method_5438(index);
     }
 
     public void method_53512(class_1799 stack) {
-        inventory.setStack(index, stack);
-        inventory.method_5431();
+        field_7871.setStack(index, stack);
+        field_7871.method_5431();
     }
 
     public boolean method_7680(class_1799 stack) {
@@ -28,12 +28,12 @@ public class class_1735 {
     }
 
     public int getMaxItemCount(class_1799 stack) {
-        return Math.min(inventory.method_5444(), stack.getMaxCount());
+        return Math.min(field_7871.method_5444(), stack.getMaxCount());
     }
 
     public class_1799 takeStackRange(int min, int max, class_1657 player) {
-        class_1799 taken = inventory.removeStack(index, Math.min(min, max));
-        inventory.method_5431();
+        class_1799 taken = field_7871.removeStack(index, Math.min(min, max));
+        field_7871.method_5431();
         return taken;
     }
 

@@ -7,6 +7,7 @@ import net.garvovo.personalreader.item.ModItems;
 import net.garvovo.personalreader.sound.PersonalBookReaderNarratorInstance;
 import net.garvovo.personalreader.util.ObjectManager;
 import net.minecraft.class_1657;
+import net.minecraft.class_1661;
 import net.minecraft.class_1703;
 import net.minecraft.class_1706;
 import net.minecraft.class_1713;
@@ -47,8 +48,9 @@ public abstract class ScreenHandlerMixin {
     )
     private void updatedTSInsertItem(class_1799 stack, int startIndex, int endIndex, boolean fromLast, CallbackInfoReturnable<Boolean> cir) {
         class_1703 handler = ((class_1703)(Object)this);
-        // Shift-moving within the player's own inventory keeps the narration running.
-        if (!(handler instanceof class_1723)) {
+        // Shift-moving within the player's own inventory, or into its slots in any screen, keeps the
+        // narration running.
+        if (!(handler instanceof class_1723) && !(handler.field_7761.get(startIndex).field_7871 instanceof class_1661)) {
             if (stack.method_31574(ModItems.PERSONAL_BOOK_READER)) {
                 // Assumes every reader stack carries contents; a stack without them would throw
                 // here.

@@ -136,7 +136,7 @@ public record NarrationEntry(List<String> lines) {
                 narrator.method_54077(removed);
                 world.method_43276(class_5712.field_28733, pos, class_5712.class_7397.method_43286(player, state));
             }
-            player.method_7259(class_3468.field_15372.method_14956(stack.method_7909()));
+            player.method_7259(class_3468.field_15372.method_14956(removed.method_7909()));
         }
         return class_1269.field_5812;
     }

@@ -74,12 +74,15 @@ public class NarratorManager {
      * Stops narration immediately.
      */
     public void stopNarration() {
-        // Listeners are not cleared, so players kept from an earlier narration still receive later
-        // packets.
+        // Listeners are told and then cleared, so players kept from an earlier narration get no
+        // later packets.
         if (instance != null) {
             instance.stop();
             sendStopToPlayers();
             instance = null;
+        }
+        synchronized (this) {
+            listeners.clear();
         }
     }
 

@@ -128,7 +128,7 @@ public final class KnotClient {
 
     private static void click(class_1703 handler, class_3222 player, class_1799 stack) {
         int slot = 0;
-        while (handler.slots.get(slot).method_7677() != stack) {
+        while (handler.field_7761.get(slot).method_7677() != stack) {
             slot++;
         }
         handler.onSlotClick(slot, 0, class_1713.PICKUP, player);
