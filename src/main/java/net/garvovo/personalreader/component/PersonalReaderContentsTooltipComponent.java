@@ -48,7 +48,7 @@ public class PersonalReaderContentsTooltipComponent implements class_5684 {
             // Assumes the held stack has written book content; another non-plain-book item would
             // have none here.
             class_9302 writtenBookContentComponent = contents.getItemStack().method_58694(class_9334.field_49606);
-            class_2561 text = class_2561.method_30163((String) writtenBookContentComponent.comp_2419().method_57140(false) + "\n" + class_2561.method_43469("book.byAuthor", writtenBookContentComponent.comp_2420()).getString());
+            class_2561 text = class_2561.method_30163(writtenBookContentComponent.comp_2419().method_57140(false) + "\n" + class_2561.method_43469("book.byAuthor", writtenBookContentComponent.comp_2420()).getString());
 
             // Description, then 13 px bar plus 8 px gap, then 4 px more spacing and the wrapped
             // title/author lines.
@@ -179,13 +179,11 @@ public class PersonalReaderContentsTooltipComponent implements class_5684 {
 
     private int getProgressBarFill() {
         if (contents.getItemStack().method_31574(class_1802.field_8407)) {
-            int i = 106;
             // Empty bar: zero of 106 px, clamped to 0..106.
-            return class_3532.method_15340(class_3532.method_59515(Fraction.ZERO, i), 0, i);
+            return class_3532.method_15340(class_3532.method_59515(Fraction.ZERO, 106), 0, 106);
         } else {
-            int i = 106;
             // Held book: full 106 px, the inner width of the 108 px border.
-            return class_3532.method_15340(class_3532.method_59515(Fraction.ONE, i), 0, i);
+            return class_3532.method_15340(class_3532.method_59515(Fraction.ONE, 106), 0, 106);
         }
     }
 

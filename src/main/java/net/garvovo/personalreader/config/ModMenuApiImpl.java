@@ -9,7 +9,7 @@ public class ModMenuApiImpl implements ModMenuApi {
         // Config is reloaded for each new screen, so the fields show the saved values.
         return parent -> {
             Config.load();
-            return new net.garvovo.personalreader.config.ConfigScreen(parent);
+            return new ConfigScreen(parent);
         };
     }
 }

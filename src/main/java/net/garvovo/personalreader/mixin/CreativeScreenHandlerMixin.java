@@ -60,8 +60,7 @@ public abstract class CreativeScreenHandlerMixin extends class_1703 {
             lastClickField.setAccessible(true);
             // Assumes the current screen is the creative inventory; any failure, including a
             // renamed field or another screen, is logged and treated as not outside.
-            boolean value = (boolean) lastClickField.get((class_481) (Object) class_310.method_1551().field_1755);
-            return value;
+            return (boolean) lastClickField.get(class_310.method_1551().field_1755);
         } catch (Exception e) {
             PersonalReaderMod.LOGGER.info("getIfLastClickOutsideBounds failed!");
             // Returning false lets the cancel go ahead when the flag cannot be read.

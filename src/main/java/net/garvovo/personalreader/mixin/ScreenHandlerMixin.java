@@ -54,7 +54,7 @@ public abstract class ScreenHandlerMixin {
             if (stack.method_31574(ModItems.PERSONAL_BOOK_READER)) {
                 // Assumes every reader stack carries contents; a stack without them would throw
                 // here.
-                UUID uuid = (stack.method_58694(ModDataComponentTypes.PERSONAL_READER_CONTENTS)).getUuid();
+                UUID uuid = stack.method_58694(ModDataComponentTypes.PERSONAL_READER_CONTENTS).getUuid();
                 if (ObjectManager.getPersonal(uuid) instanceof PersonalBookReaderNarratorInstance narrator) {
                     PersonalBookReaderNarratorInstance.cancel(narrator);
                     ObjectManager.removePersonal(uuid);

@@ -48,7 +48,7 @@ public class NarratorBlock extends class_2237 {
     public NarratorBlock(class_4970.class_2251 settings) {
         super(settings);
         // Blocks start empty; placement and the block entity set HAS_RECORD.
-        this.method_9590((class_2680)((class_2680)this.field_10647.method_11664()).method_11657(HAS_RECORD, false));
+        this.method_9590(this.field_10647.method_11664().method_11657(HAS_RECORD, false));
     }
 
     @Override
@@ -58,9 +58,9 @@ public class NarratorBlock extends class_2237 {
         // A stack whose block-entity data carries "BookItem" is placed already holding a book.
         // This key must match NarratorBlockEntity.BOOK_ITEM_NBT_KEY. Flag 2 sends the state to
         // clients.
-        class_9279 nbtComponent = (class_9279) itemStack.method_58695(class_9334.field_49611, class_9279.field_49302);
+        class_9279 nbtComponent = itemStack.method_58695(class_9334.field_49611, class_9279.field_49302);
         if (nbtComponent.method_57461().method_10545("BookItem")) {
-            world.method_8652(pos, (class_2680)state.method_11657(HAS_RECORD, true), 2);
+            world.method_8652(pos, state.method_11657(HAS_RECORD, true), 2);
         }
     }
 
@@ -68,7 +68,7 @@ public class NarratorBlock extends class_2237 {
      * Empty-hand use ejects the held book. An empty block, or a missing block entity, passes.
      */
     protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
-        if ((Boolean)state.method_11654(HAS_RECORD)) {
+        if (state.method_11654(HAS_RECORD)) {
             class_2586 be = world.method_8321(pos);
             if (be instanceof NarratorBlockEntity narrator) {
                 narrator.dropBook();
@@ -84,7 +84,7 @@ public class NarratorBlock extends class_2237 {
      * NarrationEntry decides, and any result that is not accepted falls back the same way.
      */
     protected class_1269 method_55765(class_1799 stack, class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
-        if ((Boolean)state.method_11654(HAS_RECORD)) {
+        if (state.method_11654(HAS_RECORD)) {
             return class_1269.field_52423;
         } else {
             class_1269 result = NarrationEntry.tryReadStack(world, pos, stack, player);
@@ -152,9 +152,9 @@ public class NarratorBlock extends class_2237 {
      */
     @Nullable
     public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
-        return (Boolean)state.method_11654(HAS_RECORD)
+        return state.method_11654(HAS_RECORD)
                 ? method_31618(type, ModBlockEntities.NARRATOR_BE, (blockWorld, blockPos, blockState, blockEntity) -> {
-                    NarratorBlockEntity.tick(blockWorld, blockPos, blockState, (NarratorBlockEntity)blockEntity);
+                    NarratorBlockEntity.tick(blockWorld, blockPos, blockState, blockEntity);
                 })
 
                 : null;

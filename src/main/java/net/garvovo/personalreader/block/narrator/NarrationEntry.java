@@ -5,7 +5,6 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Optional;
 
 import net.garvovo.personalreader.block.custom.NarratorBlock;
 import net.garvovo.personalreader.block.entity.custom.NarratorBlockEntity;
@@ -118,9 +117,7 @@ public record NarrationEntry(List<String> lines) {
      * record, or an unreadable stack passes the interaction on.
      */
     public static class_1269 tryReadStack(class_1937 world, class_2338 pos, class_1799 stack, class_1657 player) {
-        Optional<NarrationEntry> entry = Optional.ofNullable(NarrationEntry.fromStack(stack));
-
-        if (entry.isEmpty()) return class_1269.field_52423;
+        if (NarrationEntry.fromStack(stack) == null) return class_1269.field_52423;
 
         class_2680 state = world.method_8320(pos);
         if (!(state.method_26204() instanceof NarratorBlock) || state.method_11654(NarratorBlock.HAS_RECORD)) {

@@ -120,8 +120,7 @@ public class NarratorManager {
                 this::sendStopToPlayers
         );
 
-        if (world instanceof class_3218) {
-            class_3218 serverWorld = (class_3218) world;
+        if (world instanceof class_3218 serverWorld) {
             for (class_3222 player : serverWorld.method_18456()) {
                 if (player.method_5649(pos.method_10263()+0.5, pos.method_10264()+0.5, pos.method_10260()+0.5) <= Config.narratorBlockNarrationRange * Config.narratorBlockNarrationRange) {
                     addListener(player);

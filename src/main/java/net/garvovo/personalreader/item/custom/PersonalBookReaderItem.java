@@ -111,13 +111,13 @@ public class PersonalBookReaderItem extends class_1792 {
                 class_1799 bookItem = handItem.method_58694(ModDataComponentTypes.PERSONAL_READER_CONTENTS).getItemStack();
                 // Sneaking stops playback on the client, otherwise a written book starts it
                 if (user.method_5715() ) {
-                    ServerPlayNetworking.send(((class_3222) user), new PersonalReaderStopS2CPacket(uuid));
+                    ServerPlayNetworking.send(serverPlayerEntity, new PersonalReaderStopS2CPacket(uuid));
 
                 } else {
                     // Only a stored item carrying this component starts playback; otherwise use
                     // does nothing beyond the default.
                     if (bookItem.method_57826(class_9334.field_49606)) {
-                        ServerPlayNetworking.send(((class_3222) user), new PersonalReaderPlayS2CPacket(bookItem, uuid));
+                        ServerPlayNetworking.send(serverPlayerEntity, new PersonalReaderPlayS2CPacket(bookItem, uuid));
                     }
                 }
             }

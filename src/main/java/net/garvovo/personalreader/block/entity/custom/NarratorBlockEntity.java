@@ -66,7 +66,7 @@ public class NarratorBlockEntity extends class_2586 implements class_8181.class_
         // Writes HAS_RECORD only while the world still holds this entity's cached state, so a
         // replaced block is not overwritten. Flag 2 sends the change to clients.
         if (this.field_11863 != null && this.field_11863.method_8320(this.method_11016()) == this.method_11010()) {
-            this.field_11863.method_8652(this.method_11016(), (class_2680)this.method_11010().method_11657(NarratorBlock.HAS_RECORD, hasBook), 2);
+            this.field_11863.method_8652(this.method_11016(), this.method_11010().method_11657(NarratorBlock.HAS_RECORD, hasBook), 2);
             this.field_11863.method_43276(class_5712.field_28733, this.method_11016(), class_5712.class_7397.method_43287(this.method_11010()));
         }
 
@@ -203,8 +203,7 @@ public class NarratorBlockEntity extends class_2586 implements class_8181.class_
         this.dropBook();
         if (!this.field_11863.method_8608()) {
             this.manager.stopNarration();
-            if (this.field_11863 instanceof class_3218) {
-                class_3218 serverWorld = (class_3218)this.field_11863;
+            if (this.field_11863 instanceof class_3218 serverWorld) {
                 serverWorld.method_8455(pos, this.method_11010().method_26204());
                 serverWorld.method_8408(pos, this.method_11010().method_26204());
             }
@@ -225,7 +224,7 @@ public class NarratorBlockEntity extends class_2586 implements class_8181.class_
      */
     public int getComparatorOutput() {
         if (!this.bookStack.method_7960() && this.bookStack.method_7909() instanceof class_1843) {
-            int pageCount = ((class_9302)this.bookStack.method_57353().method_58695(class_9334.field_49606, class_9302.field_49829)).comp_2422().size();
+            int pageCount = this.bookStack.method_57353().method_58695(class_9334.field_49606, class_9302.field_49829).comp_2422().size();
             return class_3532.method_15340(pageCount, 1, 15);
         } else {
             return 0;
@@ -245,8 +244,7 @@ public class NarratorBlockEntity extends class_2586 implements class_8181.class_
     }
 
     public void onNarrationFinished() {
-        if (this.field_11863 instanceof class_3218) {
-            class_3218 serverWorld = (class_3218)this.field_11863;
+        if (this.field_11863 instanceof class_3218 serverWorld) {
             serverWorld.method_8455(this.field_11867, this.method_11010().method_26204());
             serverWorld.method_8408(this.field_11867, this.method_11010().method_26204());
         }
@@ -287,7 +285,7 @@ public class NarratorBlockEntity extends class_2586 implements class_8181.class_
     @Override
     protected void method_11014(class_11368 view) {
         super.method_11014(view);
-        this.bookStack = (class_1799)view.method_71426("BookItem", class_1799.field_24671).orElse(class_1799.field_8037);
+        this.bookStack = view.method_71426("BookItem", class_1799.field_24671).orElse(class_1799.field_8037);
         this.narration = NarrationEntry.fromStack(this.bookStack);
         this.persistedCurrentPhraseIndex = view.method_71424("CurrentPhraseIndex", 0);
         if (!this.bookStack.method_7960() && this.narration != null) {
