@@ -118,10 +118,6 @@ public class NarratorBlockEntity extends class_2586 implements class_8181.class_
 
                     if (!be.playersInRange.contains(player.method_5667())) {
                         be.manager.addListener(player);
-
-                        if (!be.playersInRange.contains(player.method_5667())) {
-                            be.manager.addListener(player);
-                        }
                     }
                 } else if (be.manager.hasListener(player)) {
                     // Players who left range are removed as listeners, also those the narration
