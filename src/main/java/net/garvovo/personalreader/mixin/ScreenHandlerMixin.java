@@ -46,7 +46,7 @@ public abstract class ScreenHandlerMixin {
             at = @At("HEAD"),
             method = "method_7616(Lnet/minecraft/class_1799;IIZ)Z"
     )
-    private void updatedTSInsertItem(class_1799 stack, int startIndex, int endIndex, boolean fromLast, CallbackInfoReturnable<Boolean> cir) {
+    private void updatedInsertItem(class_1799 stack, int startIndex, int endIndex, boolean fromLast, CallbackInfoReturnable<Boolean> cir) {
         class_1703 handler = ((class_1703)(Object)this);
         // Shift-moving within the player's own inventory, or into its slots in any screen, keeps the
         // narration running.
@@ -67,7 +67,7 @@ public abstract class ScreenHandlerMixin {
             at = @At("HEAD"),
             method = "method_30010(IILnet/minecraft/class_1713;Lnet/minecraft/class_1657;)V"
     )
-    private void updatedTCSInternalOnSlotClick(int slotIndex, int button, class_1713 actionType, class_1657 player, CallbackInfo ci) {
+    private void updatedInternalOnSlotClick(int slotIndex, int button, class_1713 actionType, class_1657 player, CallbackInfo ci) {
         class_1703 handler = ((class_1703)(Object)this);
         class_3917<?> handlerType = this.field_17493;
         class_1799 original = this.method_34255();
