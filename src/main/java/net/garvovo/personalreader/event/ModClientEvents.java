@@ -6,7 +6,7 @@ import net.minecraft.class_2960;
 
 public class ModClientEvents {
     public static void registerModClientEvents() {
-        PersonalReaderMod.LOGGER.info("Registering client events for " + "personalreader");
+        PersonalReaderMod.LOGGER.info("Registering client events for " + PersonalReaderMod.MOD_ID);
 
         // Each listener is registered under its own identifier in the personalreader namespace,
         // and all of them are attached here when client events are registered.

@@ -55,11 +55,10 @@ public class NarratorBlock extends class_2237 {
     public void method_9567(class_1937 world, class_2338 pos, class_2680 state, @Nullable class_1309 placer, class_1799 itemStack) {
         super.method_9567(world, pos, state, placer, itemStack);
 
-        // A stack whose block-entity data carries "BookItem" is placed already holding a book.
-        // This key must match NarratorBlockEntity.BOOK_ITEM_NBT_KEY. Flag 2 sends the state to
-        // clients.
+        // A stack whose block-entity data carries the book key is placed already holding a book.
+        // Flag 2 sends the state to clients.
         class_9279 nbtComponent = itemStack.method_58695(class_9334.field_49611, class_9279.field_49302);
-        if (nbtComponent.method_57461().method_10545("BookItem")) {
+        if (nbtComponent.method_57461().method_10545(NarratorBlockEntity.BOOK_ITEM_NBT_KEY)) {
             world.method_8652(pos, state.method_11657(HAS_RECORD, true), 2);
         }
     }

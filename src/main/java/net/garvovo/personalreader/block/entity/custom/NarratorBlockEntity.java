@@ -268,7 +268,7 @@ public class NarratorBlockEntity extends class_2586 implements class_8181.class_
     protected void method_11007(class_11372 view) {
         super.method_11007(view);
         if (!this.bookStack.method_7960()) {
-            view.method_71468("BookItem", class_1799.field_24671, this.bookStack);
+            view.method_71468(BOOK_ITEM_NBT_KEY, class_1799.field_24671, this.bookStack);
         }
 
         view.method_71465("CurrentPhraseIndex", this.persistedCurrentPhraseIndex);
@@ -281,7 +281,7 @@ public class NarratorBlockEntity extends class_2586 implements class_8181.class_
     @Override
     protected void method_11014(class_11368 view) {
         super.method_11014(view);
-        this.bookStack = view.method_71426("BookItem", class_1799.field_24671).orElse(class_1799.field_8037);
+        this.bookStack = view.method_71426(BOOK_ITEM_NBT_KEY, class_1799.field_24671).orElse(class_1799.field_8037);
         this.narration = NarrationEntry.fromStack(this.bookStack);
         this.persistedCurrentPhraseIndex = view.method_71424("CurrentPhraseIndex", 0);
         if (!this.bookStack.method_7960() && this.narration != null) {
