@@ -49,9 +49,9 @@ public abstract class ScreenHandlerMixin {
     private void updatedInsertItem(class_1799 stack, int startIndex, int endIndex, boolean fromLast, CallbackInfoReturnable<Boolean> cir) {
         class_1703 handler = ((class_1703)(Object)this);
         // Shift-moving within the player's own inventory, or into its slots in any screen, keeps the
-        // narration running.
-        if (!(handler instanceof class_1723) && !(handler.field_7761.get(startIndex).field_7871 instanceof class_1661)) {
-            if (stack.method_31574(ModItems.PERSONAL_BOOK_READER)) {
+        // narration running. The target slot is looked up only for a reader.
+        if (!(handler instanceof class_1723)) {
+            if (stack.method_31574(ModItems.PERSONAL_BOOK_READER) && !(handler.field_7761.get(startIndex).field_7871 instanceof class_1661)) {
                 // Assumes every reader stack carries contents; a stack without them would throw
                 // here.
                 UUID uuid = stack.method_58694(ModDataComponentTypes.PERSONAL_READER_CONTENTS).getUuid();
